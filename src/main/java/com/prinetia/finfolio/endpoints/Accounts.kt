@@ -16,14 +16,14 @@ class Accounts : EndpointCollection {
 
         // The response is a JSON array even for a single id. Only the first element is returned,
         // and an empty array throws NoSuchElementException.
-        val accounts: List<Account> = getMapper().readValue(json, object : TypeReference<List<Account>>() {})
+        val accounts: List<Account> = mapper.readValue(json, object : TypeReference<List<Account>>() {})
         return accounts.first()
     }
 
     fun createMany(accounts: MutableList<Account>): List<String> {
         val json = createMany(urlSlug, accounts).parseAsString()
 
-        return getMapper().readValue(json, object : TypeReference<List<String>>() {})
+        return mapper.readValue(json, object : TypeReference<List<String>>() {})
     }
 
     fun update(account: Account): Account {

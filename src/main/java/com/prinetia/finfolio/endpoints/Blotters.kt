@@ -20,8 +20,8 @@ class Blotters : EndpointCollection {
     fun createMany(blotters: MutableList<Blotter>): MutableList<String> {
         val json = createMany(urlSlug, blotters).parseAsString()
 
-        // The reply is a JSON array of the created ids, read with Jackson through getMapper.
-        return getMapper().readValue(json, object : TypeReference<MutableList<String>>() {})
+        // The reply is a JSON array of the created ids, read with Jackson through mapper.
+        return mapper.readValue(json, object : TypeReference<MutableList<String>>() {})
     }
 
     fun update(blotter: Blotter): Blotter {

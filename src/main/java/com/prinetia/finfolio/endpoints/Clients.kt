@@ -16,14 +16,14 @@ class Clients : EndpointCollection {
 
         // The response is an array. Only its first client is returned, and an empty array throws
         // NoSuchElementException.
-        val clients: List<Client> = getMapper().readValue(json, object: TypeReference<MutableList<Client>>() {})
+        val clients: List<Client> = mapper.readValue(json, object: TypeReference<MutableList<Client>>() {})
         return clients.first()
     }
 
     fun create(client: Client): Client {
         val json = create(urlSlug, client).parseAsString()
 
-        val clientIds: List<String> = getMapper().readValue(json, object: TypeReference<MutableList<String>>() {})
+        val clientIds: List<String> = mapper.readValue(json, object: TypeReference<MutableList<String>>() {})
         // Only the first returned id is applied. An empty id list is treated as a failed create
         // and throws.
         if (clientIds.isNotEmpty()) {
