@@ -58,7 +58,13 @@ abstract class EndpointCollection(
         val request =
             requestFactory.buildPostRequest(prepareUrl(urlSlug), JsonHttpContent(JacksonFactory(), objects))
         request.headers = HttpHeaders().setAccept("application/json")
-        return request.execute()
+        val response = request.execute()
+        val statusCode = response.statusCode
+        if (!(200 <= statusCode && 299 >= statusCode)) {
+            handleErrorResponse(response)
+        }
+
+        return response
     }
 
     protected fun update(urlSlug: String, obj: Entity): HttpResponse {

@@ -1,0 +1,24 @@
+package com.prinetia.finfolio
+
+import com.prinetia.finfolio.models.Blotter
+import com.prinetia.finfolio.models.Transaction
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
+
+class ErrorResponsesTest : StandInTest() {
+
+    private fun assertRefused(developerMessage: String, call: () -> Unit) =
+        assertEquals(developerMessage, assertThrows<Exception>(call).message)
+
+    @Test
+    fun refusedCallsRaiseTheServersDeveloperMessage() {
+        assertRefused("No record nope at /api/blotter") { api.Blotters.get("nope") }
+        assertRefused("No record nope at /api/blotter") { api.Blotters.update(Blotter().apply { ID = "nope" }) }
+        assertRefused("No record nope at /api/blotter") { api.Blotters.delete("nope") }
+
+        val wrongKey = FinfolioAPIClient(baseUri, "wrong-key")
+        assertRefused("Invalid API key") { wrongKey.Accounts.get("any") }
+        assertRefused("Invalid API key") { wrongKey.Transactions.createMany(listOf(Transaction())) }
+    }
+}
