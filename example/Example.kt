@@ -2,6 +2,7 @@ package com.prinetia.finfolio.example
 
 import com.prinetia.finfolio.FinfolioAPIClient
 import com.prinetia.finfolio.models.Account
+import com.prinetia.finfolio.models.Blotter
 import com.prinetia.finfolio.models.Transaction
 
 /** Uses the API client against a running server: arguments are its base address and the API key. */
@@ -23,4 +24,17 @@ fun main(args: Array<String>) {
     val transactionId = api.Transactions.createMany(listOf(transaction)).first()
     val stored = api.Transactions.get(transactionId)
     println("Read back transaction $transactionId: ${stored.SubType} ${stored.Units} of ${stored.SecuritySymbol} (security ${stored.SecurityID})")
+
+    val blotterId = api.Blotters.createMany(mutableListOf(Blotter().apply { Name = "Morning desk" })).first()
+    val trades = listOf("BUY" to "100", "SELL" to "40").map { (side, units) ->
+        Transaction().apply { BlotterID = blotterId; AccountID = accountIds.last(); SubType = side; Units = units; setSecurityBySymbol("MSFT") }
+    }
+    val tradeIds = api.Transactions.createMany(trades)
+    val blockTrades = api.BlockTrades.create(blotterId, "Equity", "custodian-1")
+    blockTrades.forEach { println("Block trade ${it.ID}: ${it.TradeType} ${it.TargetUnits} of ${it.SecuritySymbol}") }
+    val order = api.BlockTrades.get(blockTrades.first().ID!!).Orders!!.first()
+    println(api.BlockTrades.sendOrder(order.ID!!, "desk-1"))
+    println("Allocations: ${api.BlockTrades.createAllocations(blockTrades.map { it.ID!! }.toMutableList())}")
+    println(api.BlockTrades.sendAllocations(blockTrades.first().ID!!))
+    println(api.Transactions.approve(tradeIds))
 }

@@ -21,4 +21,13 @@ class ErrorResponsesTest : StandInTest() {
         assertRefused("Invalid API key") { wrongKey.Accounts.get("any") }
         assertRefused("Invalid API key") { wrongKey.Transactions.createMany(listOf(Transaction())) }
     }
+
+    @Test
+    fun refusedTradingCallsRaiseTheServersDeveloperMessage() {
+        assertRefused("No blotter nope") { api.BlockTrades.create("nope", "Equity", "custodian-1") }
+        assertRefused("No order nope") { api.BlockTrades.sendOrder("nope", "trader-1") }
+        assertRefused("No block trade nope") { api.BlockTrades.createAllocations(mutableListOf("nope")) }
+        assertRefused("No block trade nope") { api.BlockTrades.sendAllocations("nope") }
+        assertRefused("No transaction nope") { api.Transactions.approve(listOf("nope")) }
+    }
 }

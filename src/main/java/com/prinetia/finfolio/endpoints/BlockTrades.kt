@@ -28,7 +28,7 @@ class BlockTrades : EndpointCollection {
         queryParams.add(Pair("custodianKey", custodianKey))
 
         // The body is an empty JSON object. Every input travels as a query parameter.
-        var request = requestFactory.buildPostRequest(prepareUrl("/api/trading/createBlockTrades", queryParams), JsonHttpContent(JacksonFactory(), "{}"))
+        var request = requestFactory.buildPostRequest(prepareUrl("/api/trading/createBlockTrades", queryParams), JsonHttpContent(JacksonFactory(), emptyMap<String, String>()))
         request.headers.accept = "application/json"
         var response = request.execute()
 
@@ -60,7 +60,7 @@ class BlockTrades : EndpointCollection {
         queryParams.add(Pair("orderId", orderId))
         queryParams.add(Pair("senderSubId", senderSubId))
 
-        var request = requestFactory.buildPostRequest(prepareUrl("/api/FIX/orderCreate", queryParams), JsonHttpContent(JacksonFactory(), "{}"))
+        var request = requestFactory.buildPostRequest(prepareUrl("/api/FIX/orderCreate", queryParams), JsonHttpContent(JacksonFactory(), emptyMap<String, String>()))
         request.headers = HttpHeaders().setAccept("application/json")
         var response = request.execute()
 
@@ -78,7 +78,7 @@ class BlockTrades : EndpointCollection {
 
         var queryParam = Pair("blockTradeIds", ids)
 
-        var request = requestFactory.buildPostRequest(prepareUrl("/api/trading/createAllocations", mutableListOf(queryParam)), JsonHttpContent(JacksonFactory(), "{}"))
+        var request = requestFactory.buildPostRequest(prepareUrl("/api/trading/createAllocations", mutableListOf(queryParam)), JsonHttpContent(JacksonFactory(), emptyMap<String, String>()))
         request.headers.accept = "application/json"
         var response = request.execute()
 
@@ -92,7 +92,7 @@ class BlockTrades : EndpointCollection {
     fun sendAllocations(blockTradeId: String): String {
         var queryParam = Pair("blockTradeId", blockTradeId)
 
-        var request = requestFactory.buildPostRequest(prepareUrl("/api/FIX/sendAllocations", mutableListOf(queryParam)), JsonHttpContent(JacksonFactory(), "{}"))
+        var request = requestFactory.buildPostRequest(prepareUrl("/api/FIX/sendAllocations", mutableListOf(queryParam)), JsonHttpContent(JacksonFactory(), emptyMap<String, String>()))
         request.headers = HttpHeaders().setAccept("application/json")
         var response = request.execute()
 

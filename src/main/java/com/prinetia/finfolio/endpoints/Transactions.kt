@@ -34,7 +34,7 @@ class Transactions(baseUri: String, apiKey: String, requestFactory: HttpRequestF
         // Approval uses its own path rather than urlSlug.
         val approveUrl = prepareUrl("/api/trading/approve")
         val request = requestFactory.buildPutRequest(approveUrl, JsonHttpContent(JacksonFactory(),
-            "{\"ids\":${transactionIds}}"))
+            mapOf("ids" to transactionIds)))
         request.headers = HttpHeaders().setAccept("application/json")
         val response = request.execute()
         // Any status outside 200..299 goes to handleErrorResponse before the body is parsed.
