@@ -119,12 +119,13 @@ class StandInServer(port: Int, private val apiKey: String) {
             val units = gathered.sumOf { it.path("Units").asDouble() }
             val order = mapper.createObjectNode().put("ID", UUID.randomUUID().toString()).put("TargetUnits", units)
             order.putArray("Allocations")
-            val blockTrade = mapper.createObjectNode().put("ID", UUID.randomUUID().toString()).put("BlotterID", blotterId)
+            val id = UUID.randomUUID().toString()
+            val blockTrade = mapper.createObjectNode().put("ID", id).put("BlotterID", blotterId)
                 .put("Date", LocalDate.now().toString()).put("TradeType", side).put("SecurityID", securityId)
                 .put("SecuritySymbol", gathered.first()["SecuritySymbol"]?.asText()).put("TargetUnits", units)
             blockTrade.putArray("Orders").add(order)
-            blockTrades[blockTrade["ID"].asText()] = blockTrade
-            gathered.forEach { it.put("BlockedTradeID", blockTrade["ID"].asText()) }
+            blockTrades[id] = blockTrade
+            gathered.forEach { it.put("BlockedTradeID", id) }
             blockTrade.deepCopy().put("TradeType", if (side == "BUY") 1 else 0).apply { remove(listOf("BlotterID", "Orders")) }
         }
     }
