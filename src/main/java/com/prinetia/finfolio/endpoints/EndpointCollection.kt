@@ -12,6 +12,7 @@ import com.google.api.client.http.json.JsonHttpContent
 import com.google.api.client.json.GenericJson
 import com.google.api.client.json.jackson.JacksonFactory
 import com.prinetia.finfolio.models.Entity
+import java.net.URLEncoder
 
 abstract class EndpointCollection(
         val baseUri: String,
@@ -96,15 +97,16 @@ abstract class EndpointCollection(
     /**
      * Strips trailing slashes from baseUri and leading slashes from uri so exactly one slash joins
      * them. For example, "base/" + "/api/manager" gives "base/api/manager?api_key=K". The key is
-     * always the first query parameter, and extra pairs are appended verbatim in list order.
+     * always the first query parameter, and extra pairs are appended in list order; the key and the
+     * values are URL-encoded.
      */
     protected fun prepareUrl(uri: String, queryParams: List<Pair<String, String>>? = null): GenericUrl {
         val cleanBaseUri = baseUri.replace("/+$".toRegex(), "")
         val cleanUri = uri.replace("^/+".toRegex(), "")
-        var url = "$cleanBaseUri/$cleanUri?api_key=$apiKey"
+        var url = "$cleanBaseUri/$cleanUri?api_key=${URLEncoder.encode(apiKey, "UTF-8")}"
         if (queryParams != null) {
             for (pair in queryParams) {
-                url += "&${pair.first}=${pair.second}"
+                url += "&${pair.first}=${URLEncoder.encode(pair.second, "UTF-8")}"
             }
         }
 
