@@ -37,8 +37,8 @@ class Managers(
             handleErrorResponse(response)
         }
 
-        val `arr` = response.parseAsString()
-        return mapper.readValue(`arr`, object : TypeReference<List<String>>() {})
+        val json = response.parseAsString()
+        return mapper.readValue(json, object : TypeReference<List<String>>() {})
     }
 
     fun delete(managerId: String): String {
