@@ -16,8 +16,7 @@ class BlockTrades : EndpointCollection {
                 requestFactory: HttpRequestFactory): super(baseUri, apiKey, requestFactory) { }
 
     fun get(blockTradeId: String): BlockTrade {
-        val blockTrade = get(urlSlug, blockTradeId).parseAs(BlockTrade::class.java)
-        return blockTrade
+        return get(urlSlug, blockTradeId).parseAs(BlockTrade::class.java)
     }
 
     fun create(blotterId: String, blotterType: String, custodianKey: String): MutableList<BlockTrade> {
